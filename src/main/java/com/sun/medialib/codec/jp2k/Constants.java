@@ -60,7 +60,7 @@ public interface Constants {
     public final static int JP2K_BOX_XML= 0x786d6c20;
     public final static int JP2K_BOX_UUID= 0x75756964;
     public final static int JP2K_BOX_UINF= 0x75696e66;
-    public final static int JP2K_BOX_ULST= 0x75637374;
+    public final static int JP2K_BOX_ULST= 0x756c7374;
     public final static int JP2K_BOX_URL= 0x75726c20;
     /**
      * PRFX and SUFX sit at the top of the positive int range, apart from the other box codes.
