@@ -66,7 +66,15 @@ public final class Decoder implements Constants {
         } else {
             if (this.istream.markSupported()) {
                 this.istream.reset();
-                this.istream.skip(getLength());
+                // skip may skip fewer bytes than asked, so it is called until all are skipped.
+                long left = getLength();
+                while (left > 0) {
+                    long skipped = this.istream.skip(left);
+                    if (skipped <= 0) {
+                        break;
+                    }
+                    left -= skipped;
+                }
             }
         }
 
