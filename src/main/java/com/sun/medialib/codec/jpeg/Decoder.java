@@ -49,8 +49,8 @@ public final class Decoder implements Constants {
         int[] outParms = new int[9];
 
         mediaLibImage image = null;
-        int width = 0;
-        int height = 0;
+        int rows = 0;
+        int stride = 0;
         int length = 0;
         Object data = null;
 
@@ -78,25 +78,25 @@ public final class Decoder implements Constants {
             }
         }
 
-        width = outParms[3];
-        // Width is rounded up to a multiple of 8 when slot 7 is 2, otherwise to a multiple of 16.
-        // For example, 100 becomes 104 or 112. The image itself still gets the unpadded width from
-        // slot 3.
+        rows = outParms[3];
+        // The row count is rounded up to a multiple of 8 when slot 7 is 2, otherwise to a multiple
+        // of 16. For example, 100 becomes 104 or 112. The image itself still gets the unpadded
+        // height from slot 3.
         if (outParms[8] == 0) {	// (NONEXTENDED)
             if (outParms[7] == 2) {
-                width = (outParms[3]+7) & 0xFFFFFFF8;
+                rows = (outParms[3]+7) & 0xFFFFFFF8;
             } else {
-                width = (outParms[3]+15) & 0xFFFFFFF0;
+                rows = (outParms[3]+15) & 0xFFFFFFF0;
             }
         }
-        height = outParms[4];
+        stride = outParms[4];
         // Negative sizes from the native side give null instead of a failed allocation.
-        if (outParms[3] < 0 || width < 0 || height < 0) {
+        if (outParms[3] < 0 || rows < 0 || stride < 0) {
             return (null);
         }
         // The product is taken in long so it cannot overflow. For example, 50000 by 50000 is
         // 2.5e9, which exceeds Integer.MAX_VALUE, so the method returns null.
-        long size = (long)width * (long)height;
+        long size = (long)rows * (long)stride;
         if (size > Integer.MAX_VALUE) {
             return (null);
         }
@@ -104,9 +104,9 @@ public final class Decoder implements Constants {
         if (outParms[0] == MLIB_BYTE) {
             data = new byte[length];
         } else if (outParms[0] == MLIB_SHORT) {
-            // For 16-bit data, both the height and the element count are halved from the values
+            // For 16-bit data, both the stride and the element count are halved from the values
             // reported for bytes.
-            height /= 2;
+            stride /= 2;
             data = new short[length/2];
         } else {
             return (null);
@@ -114,7 +114,7 @@ public final class Decoder implements Constants {
 
         if (dstLibImage == null) {
             image = new mediaLibImage
-                (outParms[0], outParms[1], outParms[2], outParms[3], height,
+                (outParms[0], outParms[1], outParms[2], outParms[3], stride,
                  0, outParms[7], data);
         } else {
             // A caller-supplied image is used as it is; its size is not checked against the
@@ -138,21 +138,21 @@ public final class Decoder implements Constants {
     public mediaLibImage getSize() {
         int[] outParms = new int[9];
         mediaLibImage image = null;
-        int height = 0;
+        int stride = 0;
 
         nGetSize(decoder, outParms);
         if(outParms[1] == -1) {
             return (null);
         }
 
-        height = outParms[4];
-        // Halves the height for 16-bit data, the same adjustment decode makes.
+        stride = outParms[4];
+        // Halves the stride for 16-bit data, the same adjustment decode makes.
         if (outParms[0] == MLIB_SHORT) {
-            height /= 2;
+            stride /= 2;
         }
 
         image = new mediaLibImage
-            (outParms[0], outParms[1], outParms[2], outParms[3], height, 0,
+            (outParms[0], outParms[1], outParms[2], outParms[3], stride, 0,
              outParms[7], null);
 
         return (image);
