@@ -79,11 +79,11 @@ public final class Decoder implements Constants {
         }
 
         rows = outParms[3];
-        // The row count is rounded up to a multiple of 8 when slot 7 is 2, otherwise to a multiple
-        // of 16. For example, 100 becomes 104 or 112. The image itself still gets the unpadded
-        // height from slot 3.
-        if (outParms[8] == 0) {	// (NONEXTENDED)
-            if (outParms[7] == 2) {
+        // The row count is rounded up to a multiple of 8 for grayscale output, otherwise to a
+        // multiple of 16. For example, 100 becomes 104 or 112. The image itself still gets the
+        // unpadded height from slot 3.
+        if (outParms[8] == JPEG_IMAGE_NONEXTENDED) {
+            if (outParms[7] == MLIB_FORMAT_GRAYSCALE) {
                 rows = (outParms[3]+7) & 0xFFFFFFF8;
             } else {
                 rows = (outParms[3]+15) & 0xFFFFFFF0;
