@@ -96,7 +96,7 @@ public final class Decoder implements Constants {
         }
         // The product is taken in long so it cannot overflow. For example, 50000 by 50000 is
         // 2.5e9, which exceeds Integer.MAX_VALUE, so the method returns null.
-        long size = (long)rows * (long)stride;
+        long size = (long)rows * stride;
         if (size > Integer.MAX_VALUE) {
             return (null);
         }
@@ -137,7 +137,6 @@ public final class Decoder implements Constants {
 
     public mediaLibImage getSize() {
         int[] outParms = new int[9];
-        mediaLibImage image = null;
         int stride = 0;
 
         nGetSize(decoder, outParms);
@@ -151,11 +150,9 @@ public final class Decoder implements Constants {
             stride /= 2;
         }
 
-        image = new mediaLibImage
+        return (new mediaLibImage
             (outParms[0], outParms[1], outParms[2], outParms[3], stride, 0,
-             outParms[7], null);
-
-        return (image);
+             outParms[7], null));
     }
 
     public byte[] getEmbeddedICCProfile() {
